@@ -444,7 +444,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	 * The file must hold at least one point, because the first point is used to centre the map.
 	 */
 	public void config_carregar_arquivo(View v) {
-		if (!spn_arquivo.getSelectedItem().toString().equals("")) {
+		if (spn_arquivo.getSelectedItem() != null && !spn_arquivo.getSelectedItem().toString().equals("")) {
 			// se o arquivo é um arquivo válido então lê o arquivo
 			arquivoPoligonoOriginal = spn_arquivo.getSelectedItem().toString();
 			ArquivoClass arq = new ArquivoClass();
@@ -512,7 +512,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 		try {
 			A = Integer.parseInt(edt_add_interv_pontoA.getText().toString().trim());
 			B = Integer.parseInt(edt_add_interv_pontoB.getText().toString().trim());
-			if (A >= 0 && B <= poligonoOriginal.size()) {
+			if (A >= 1 && A <= poligonoOriginal.size() && B >= 1 && B <= poligonoOriginal.size()) {
 				if (A < B) {
 					for (int i = A; i <= B; i++) {
 						if (novoPoligono.size() > 0)
@@ -653,7 +653,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 					kt = kt + (poligonoOriginal.get(i).e * poligonoOriginal.get(i+1).n);
 					kk = kk + (poligonoOriginal.get(i).n * poligonoOriginal.get(i+1).e);
 				}
-				if (vf != 1){
+				if (vf > 0){
 					for (int i = 0; i < vf; i++) {
 						kt =kt +(poligonoOriginal.get(i).e * poligonoOriginal.get(i + 1).n);
 						kk =kk +(poligonoOriginal.get(i).n * poligonoOriginal.get(i + 1).e);
@@ -674,10 +674,10 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 				fm = fx - fy;
 			}
 			
-			// The line through points a and b is held as n = b0 + b1·e. The small offsets keep the
-			// denominators nonzero when both points share the same e.
+			// The line through points a and b is held as n = b0 + b1·e. The same small offset keeps the
+			// shared denominator nonzero when both points share the same e.
 			double b1 = (poligonoOriginal.get(a).n - poligonoOriginal.get(b).n)/((poligonoOriginal.get(a).e - poligonoOriginal.get(b).e)-0.0000001);
-			double b0 = ((poligonoOriginal.get(a).e*poligonoOriginal.get(b).n)-(poligonoOriginal.get(b).e*poligonoOriginal.get(a).n))/((poligonoOriginal.get(a).e - poligonoOriginal.get(b).e)+0.0000001);	
+			double b0 = ((poligonoOriginal.get(a).e*poligonoOriginal.get(b).n)-(poligonoOriginal.get(b).e*poligonoOriginal.get(a).n))/((poligonoOriginal.get(a).e - poligonoOriginal.get(b).e)-0.0000001);	
 			
 			// P = (xp, yp) is the point on line a–b that closes the chain vi..vf (vf to P, then P
 			// back to vi) into a polygon whose doubled signed area equals 2·am. Substituting n =
@@ -819,7 +819,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	}
 	
 	/**
-	 * Each line holds latitude, longitude, e, n, 0, and the 1-based position in the new polygon,
+	 * Each line holds latitude, longitude, n, e, 0, and the 1-based position in the new polygon,
 	 * not the original point number. A write failure is silent.
 	 */
 	public void salva_no_arquivo(String arquivo) {
@@ -830,8 +830,8 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 						texto = texto
 								+ String.valueOf(poligonoOriginal.get(indice).latitude)
 								+ "," + String.valueOf(poligonoOriginal.get(indice).longitude)
-								+ "," + String.valueOf(poligonoOriginal.get(indice).e)
-								+ "," + String.valueOf(poligonoOriginal.get(indice).n)+",0," +  String.valueOf(i +1) + "\n";
+								+ "," + String.valueOf(poligonoOriginal.get(indice).n)
+								+ "," + String.valueOf(poligonoOriginal.get(indice).e)+",0," +  String.valueOf(i +1) + "\n";
 							
 					}
 		ArquivoClass arq = new ArquivoClass();
@@ -920,13 +920,13 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 				}
 
 				if (vd.equals("NO")) {
-					ain = ez2 - (Math.PI - ez1);
+					ain = ez2 - (Math.PI + ez1);
 				}
 				if (vd.equals("SE")) {
 					ain = (Math.PI - ez1) + ez2;
 				}
 				if (vd.equals("SO")) {
-					if (ez1 > Math.PI + ez1) {
+					if (ez2 > Math.PI + ez1) {
 						ain = ez2 - (Math.PI + ez1);
 					} else
 						ain = (Math.PI - ez1) + ez2;
@@ -958,7 +958,8 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 				if (vd.equals("NE")) {
 					if (ez2 > ez1 - Math.PI) {
 						ain = ez2 - (ez1 - Math.PI);
-					}
+					} else
+						ain = 2 * Math.PI - (ez1 - Math.PI) + ez2;
 				}
 				if (vd.equals("NO")) {					
 					ain = ez2 - (ez1 - Math.PI);				
@@ -994,7 +995,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			}
 			
 			// Converts to degrees, minutes and seconds, all truncated. For example, 10.75 degrees
-			// gives "10º 45' 0.0''".
+			// gives "10º 45' 0.00''".
 			double graus = (ain * 180) / Math.PI;
 
 			double a1 = (graus - (int) graus) * 60;
@@ -1003,7 +1004,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			int a3int = (((int)(a3 *10000))/10000); 
 			int a3k = ((int)(((a3 - (int)a3))*100));
 			
-			return 	String.valueOf((int)graus) + "º " + String.valueOf(a2) + "' " + String.valueOf(a3int) + "." + String.valueOf(a3k) + "''";
+			return 	String.valueOf((int)graus) + "º " + String.valueOf(a2) + "' " + String.valueOf(a3int) + "." + String.format("%02d", a3k) + "''";
 				
 
 	}

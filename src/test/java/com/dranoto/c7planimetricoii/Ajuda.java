@@ -1,5 +1,6 @@
 package com.dranoto.c7planimetricoii;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,6 +39,43 @@ class Ajuda {
 			texto.append(dec[0] + "," + dec[1] + "," + en[i + 1] + "," + en[i] + ",\n");
 		}
 		Files.write(new File(pasta(), nome).toPath(), texto.toString().getBytes());
+	}
+
+	static Activity_Ler_GeoTxt abre() {
+		return Robolectric.buildActivity(Activity_Ler_GeoTxt.class).setup().get();
+	}
+
+	static View raiz(Activity_Ler_GeoTxt a) {
+		return a.findViewById(android.R.id.content);
+	}
+
+	/** Opens the file panel, chooses nome in the spinner and clicks Carregar. */
+	static void carrega(Activity_Ler_GeoTxt a, String nome) {
+		clica(raiz(a), "Arquivo");
+		boolean listado = false;
+		for (int i = 0; i < a.spn_arquivo.getCount(); i++) {
+			if (a.spn_arquivo.getItemAtPosition(i).equals(nome)) {
+				a.spn_arquivo.setSelection(i);
+				listado = true;
+			}
+		}
+		assertTrue(nome, listado);
+		clica(a.panel, "Carregar");
+		espera();
+	}
+
+	/** Draws the map screen's MapView on a recording canvas. */
+	static Tela desenha() {
+		Tela tela = new Tela();
+		Activity_Ler_GeoTxt.map.draw(tela);
+		return tela;
+	}
+
+	/** The latest toast's text, then forgets it. */
+	static String toast() {
+		String texto = ShadowToast.getTextOfLatestToast();
+		ShadowToast.reset();
+		return texto;
 	}
 
 	/** Clicks the first view under raiz whose label is texto, as a user would. */
@@ -66,25 +107,25 @@ class Ajuda {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** Records ovals, lines and full-canvas paints instead of drawing them. */
+	/** Records, in order, each oval ("ponto" and its colour), line and full-canvas paint ("fundo" and its colour). */
 	static class Tela extends Canvas {
+		List<String> feito = new ArrayList<String>();
 		List<RectF> ovais = new ArrayList<RectF>();
-		int linhas;
-		List<Integer> fundos = new ArrayList<Integer>();
 
 		@Override
 		public void drawOval(RectF oval, Paint paint) {
 			ovais.add(new RectF(oval));
+			feito.add("ponto " + paint.getColor());
 		}
 
 		@Override
 		public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
-			linhas++;
+			feito.add("linha");
 		}
 
 		@Override
 		public void drawPaint(Paint paint) {
-			fundos.add(paint.getColor());
+			feito.add("fundo " + paint.getColor());
 		}
 
 		@Override
