@@ -45,6 +45,14 @@ class Ajuda {
 		return Robolectric.buildActivity(Activity_Ler_GeoTxt.class).setup().get();
 	}
 
+	/** Writes a point file, opens the map screen and loads that file. */
+	static Activity_Ler_GeoTxt abreCom(String nome, double... en) throws Exception {
+		escreve(nome, en);
+		Activity_Ler_GeoTxt a = abre();
+		carrega(a, nome);
+		return a;
+	}
+
 	static View raiz(Activity_Ler_GeoTxt a) {
 		return a.findViewById(android.R.id.content);
 	}

@@ -1,6 +1,7 @@
 package com.dranoto.c7planimetricoii;
 
 import static com.dranoto.c7planimetricoii.Ajuda.abre;
+import static com.dranoto.c7planimetricoii.Ajuda.abreCom;
 import static com.dranoto.c7planimetricoii.Ajuda.carrega;
 import static com.dranoto.c7planimetricoii.Ajuda.clica;
 import static com.dranoto.c7planimetricoii.Ajuda.desenha;
@@ -71,9 +72,7 @@ public class MapaTest {
 
 	@Test
 	public void novoPoligonoCalculaAreaEDesenha() throws Exception {
-		Ajuda.escreve("lote.txt", QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", QUADRADO);
 		clica(raiz(a), "Polígono");
 		assertTrue(a.panel_dividir.isOpen);
 
@@ -105,9 +104,7 @@ public class MapaTest {
 
 	@Test
 	public void salvaPoligonoQueVoltaAoSpinnerECarrega() throws Exception {
-		Ajuda.escreve("lote.txt", QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", QUADRADO);
 		clica(raiz(a), "Polígono");
 		digita(a.edt_add_interv_pontoA, 4);
 		digita(a.edt_add_interv_pontoB, 2);
@@ -136,9 +133,7 @@ public class MapaTest {
 
 	@Test
 	public void divisaoDeAreaDaOPontoP() throws Exception {
-		Ajuda.escreve("pentagono.txt", PENTAGONO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "pentagono.txt");
+		Activity_Ler_GeoTxt a = abreCom("pentagono.txt", PENTAGONO);
 		clica(raiz(a), "Divisão");
 		assertTrue(a.panel_divisao_area.isOpen);
 		divide(a, 5000, 0, 1, 3, 4, 5);
@@ -162,9 +157,7 @@ public class MapaTest {
 
 	@Test
 	public void calculosPlanimetricos() throws Exception {
-		Ajuda.escreve("lote.txt", QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", QUADRADO);
 		clica(raiz(a), "Planimetria");
 		assertTrue(a.panel_planimetrico.isOpen);
 		assertFalse(a.edt_angA.isEnabled() || a.edt_azim_distA.isEnabled() || a.edt_plan_distA.isEnabled());
@@ -197,9 +190,7 @@ public class MapaTest {
 
 	@Test
 	public void pontoPorAfastamentoEntraNoArquivo() throws Exception {
-		Ajuda.escreve("lote.txt", QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", QUADRADO);
 		clica(raiz(a), "Afastamento");
 		digita(a.edt_pos_planA, 1);
 		digita(a.edt_pos_planB, 2);
@@ -225,9 +216,7 @@ public class MapaTest {
 
 	@Test
 	public void fundoBrancoEscondeMapaSobOPoligono() throws Exception {
-		Ajuda.escreve("lote.txt", QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", QUADRADO);
 		clica(raiz(a), "Polígono");
 		digita(a.edt_add_interv_pontoA, 1);
 		digita(a.edt_add_interv_pontoB, 4);

@@ -1,7 +1,7 @@
 package com.dranoto.c7planimetricoii;
 
 import static com.dranoto.c7planimetricoii.Ajuda.abre;
-import static com.dranoto.c7planimetricoii.Ajuda.carrega;
+import static com.dranoto.c7planimetricoii.Ajuda.abreCom;
 import static com.dranoto.c7planimetricoii.Ajuda.clica;
 import static com.dranoto.c7planimetricoii.Ajuda.digita;
 import static com.dranoto.c7planimetricoii.Ajuda.raiz;
@@ -136,9 +136,7 @@ public class RegrasTest {
 
 	@Test
 	public void anguloNeNoNeSoSoNe() throws Exception {
-		Ajuda.escreve("angulos.txt", 0, 0, 1, 10, 0, 20, -2.4202, 0.6031, -1, -10, -0.6510, -0.0061);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "angulos.txt");
+		Activity_Ler_GeoTxt a = abreCom("angulos.txt", 0, 0, 1, 10, 0, 20, -2.4202, 0.6031, -1, -10, -0.6510, -0.0061);
 		clica(raiz(a), "Planimetria");
 		a.check_angulo.performClick();
 		assertEquals("168º 34' 43.72''", angulo(a, 1, 2, 3));
@@ -157,9 +155,7 @@ public class RegrasTest {
 	@Test
 	public void divisaoDeAreaQuePassaDoUltimoVertice() throws Exception {
 		// o pentágono de MapaTest listado a partir do seu ponto 2: a mesma cadeia e a mesma reta
-		Ajuda.escreve("pentagono.txt", 1100, 10, 1120, 100, 1050, 150, 990, 90, 1000, 0);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "pentagono.txt");
+		Activity_Ler_GeoTxt a = abreCom("pentagono.txt", 1100, 10, 1120, 100, 1050, 150, 990, 90, 1000, 0);
 		MapaTest.divide(a, 5000, 0, 5, 2, 3, 4);
 		assertEquals(460, Double.parseDouble(texto(a.txt_div_areaXP)), 0.001);
 		assertEquals(-440, Double.parseDouble(texto(a.txt_div_areaYP)), 0.001);
@@ -167,9 +163,7 @@ public class RegrasTest {
 
 	@Test
 	public void divisaoDeAreaComRetaNorteSul() throws Exception {
-		Ajuda.escreve("quadrado.txt", 1000, 0, 1100, 0, 1100, 100, 1000, 100);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "quadrado.txt");
+		Activity_Ler_GeoTxt a = abreCom("quadrado.txt", 1000, 0, 1100, 0, 1100, 100, 1000, 100);
 		MapaTest.divide(a, 7500, 0, 1, 3, 4, 1);
 		assertEquals(1000, Double.parseDouble(texto(a.txt_div_areaXP)), 0.001);
 		assertEquals(50, Double.parseDouble(texto(a.txt_div_areaYP)), 0.001);
@@ -177,9 +171,7 @@ public class RegrasTest {
 
 	@Test
 	public void intervaloComPontaForaDe1aN() throws Exception {
-		Ajuda.escreve("lote.txt", MapaTest.QUADRADO);
-		Activity_Ler_GeoTxt a = abre();
-		carrega(a, "lote.txt");
+		Activity_Ler_GeoTxt a = abreCom("lote.txt", MapaTest.QUADRADO);
 		int[][] intervalos = { { 0, 2 }, { 9, 2 }, { 2, 0 } };
 		for (int[] ab : intervalos) {
 			digita(a.edt_add_interv_pontoA, ab[0]);
