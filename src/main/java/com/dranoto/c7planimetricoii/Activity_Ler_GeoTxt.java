@@ -178,7 +178,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	
 	/**
 	 * inicializa runs on every start, including a return from the background. This clears the
-	 * loaded polygon and the selection, and refills the spinner.
+	 * loaded polygon with its file name and the selection with its list, and refills the spinner.
 	 */
 	protected void onStart() {
 		inicializa();
@@ -195,7 +195,9 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 		spn_arquivo.setAdapter(spinnerClass.preencheSpinnerArquivos(spn_arquivo, getApplicationContext(), pastaPadrao, ".txt"));
 
 		novoPoligono.clear();
+		txt_list_pontos.setText("");
 		poligonoOriginal.clear();
+		arquivoPoligonoOriginal = "";
 		
 		// Re-set on each start, which replaces the previous listener. Redrawing the map applies
 		// the new FUNDO_BRANCO value.
@@ -441,7 +443,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	}
 	
 	/**
-	 * The file must hold at least one point, because the first point is used to centre the map.
+	 * The map is centred on the first point, so a file with no readable point is invalid.
 	 */
 	public void config_carregar_arquivo(View v) {
 		if (spn_arquivo.getSelectedItem() != null && !spn_arquivo.getSelectedItem().toString().equals("")) {
@@ -452,10 +454,14 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			poligonoOriginal = arq.lerArquivo(pastaPadrao,arquivoPoligonoOriginal);
 			pontosOriginalOverlay.setGeoPoint(poligonoOriginal);
 			map.invalidate();
-			// GeoPoint takes microdegrees: degrees × 1E6 truncated to int, so −29.5 becomes
-			// −29500000.
-			map.getController().setCenter(new GeoPoint((int) (poligonoOriginal.get(0).latitude*1E6),(int) (poligonoOriginal.get(0).longitude*1E6) ));
-			map.getController().setZoom(17);
+			if (poligonoOriginal.isEmpty()) {
+				Toast.makeText(getApplicationContext(), "Arquivo inválido",	Toast.LENGTH_SHORT).show();
+			} else {
+				// GeoPoint takes microdegrees: degrees × 1E6 truncated to int, so −29.5 becomes
+				// −29500000.
+				map.getController().setCenter(new GeoPoint((int) (poligonoOriginal.get(0).latitude*1E6),(int) (poligonoOriginal.get(0).longitude*1E6) ));
+				map.getController().setZoom(17);
+			}
 			
 		} else {
 			Toast.makeText(getApplicationContext(), "Arquivo inválido",	Toast.LENGTH_SHORT).show();
@@ -691,6 +697,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			Log.i("SSS", String.valueOf(xp));
 			
 		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), "Valores inválidos", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -91,6 +91,11 @@ public class ArquivoClass {
 			return novoPontos;
 			
 		} catch (Exception e) {
+			try {
+				if (br != null)
+					br.close();
+			} catch (IOException e1) {
+			}
 		}
 		// FIM LEITURA DD
 
@@ -100,7 +105,7 @@ return novoPontos;
 	
 	/**
 	 * Appends texto to a file in PATH_COORD, so arquivo is a bare name, not a path; the file is
-	 * created if missing.
+	 * created if missing, but not its folder, and a file that cannot be opened throws.
 	 */
 	public void escreveArquivo(String arquivo, String texto) {
 
@@ -110,7 +115,7 @@ return novoPontos;
 			this.fos = new FileOutputStream(
 					arq, true);
 		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 		try {
 			bw = new BufferedWriter(new OutputStreamWriter(this.fos));
@@ -141,7 +146,7 @@ return novoPontos;
 			this.fos = new FileOutputStream(
 					arquivo, true);
 		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 		
 		try {

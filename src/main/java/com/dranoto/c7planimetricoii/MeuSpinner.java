@@ -69,6 +69,7 @@ public class MeuSpinner extends Spinner {
 		while (cursor.moveToNext()) {
 			labels.add(new ItensSpinner(cursor.getInt(0), cursor.getString(1) )); // preenche o array com chave e rotulo
 		}
+		cursor.close();
 		SpinAdapter dataAdapter = new SpinAdapter(context,android.R.layout.simple_spinner_dropdown_item, labels);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.setAdapter(dataAdapter);		

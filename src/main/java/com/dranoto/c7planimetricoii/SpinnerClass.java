@@ -36,11 +36,13 @@ public class SpinnerClass {
 				}
 			};
 			// listFiles returns entries in no guaranteed order, so the spinner order follows the
-			// file system.
+			// file system, and null on an I/O error; the spinner then stays empty.
 			File[] fList = diretorio.listFiles(filter);
 
-			for (int i = 0; i < fList.length; i++) {
-				files.add(fList[i].getName());
+			if (fList != null) {
+				for (int i = 0; i < fList.length; i++) {
+					files.add(fList[i].getName());
+				}
 			}
 			
 			// The adapter is returned, not set on spn; the caller must attach it.
@@ -70,6 +72,7 @@ public class SpinnerClass {
 		while (linhas.moveToNext()) {
 			itens.add(new ItensSpinner(linhas.getInt(0), linhas.getString(1)));
 		}
+		linhas.close();
 
 		SpinAdapter adapter = new SpinAdapter(context,
 				android.R.layout.simple_spinner_dropdown_item, itens);

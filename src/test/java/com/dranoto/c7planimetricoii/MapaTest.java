@@ -25,7 +25,9 @@ import com.google.android.maps.MapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,6 +214,20 @@ public class MapaTest {
 		clica(a.panel_afastamento, "Voltar");
 		espera();
 		assertFalse(a.panel_afastamento.isOpen);
+	}
+
+	@Test
+	public void adicionarDepoisDeVoltarDoFundoNaoApagaOArquivo() throws Exception {
+		Ajuda.escreve("lote.txt", QUADRADO);
+		ActivityController<Activity_Ler_GeoTxt> tela = Robolectric.buildActivity(Activity_Ler_GeoTxt.class).setup();
+		Activity_Ler_GeoTxt a = tela.get();
+		carrega(a, "lote.txt");
+		tela.pause().stop().restart().resume();
+		assertTrue(a.poligonoOriginal.isEmpty());
+
+		clica(raiz(a), "Afastamento");
+		clica(a.panel_afastamento, "Adicionar");
+		assertEquals(4, new ArquivoClass().lerArquivo(Ajuda.pasta().getPath(), "lote.txt").size());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static com.dranoto.c7planimetricoii.Ajuda.texto;
 import static com.dranoto.c7planimetricoii.Ajuda.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -52,6 +53,12 @@ public class RegrasTest {
 		arq.escreveArquivo("pontos.txt", "5,6,7,8,\n");
 		assertFalse(arq.check_nome_arquivo(arq.PATH_COORD + "pontos.txt"));
 		assertEquals("1,2,3,4,\n5,6,7,8,\n", new String(Files.readAllBytes(new File(arq.PATH_COORD, "pontos.txt").toPath())));
+
+		// numa pasta que falta a escrita não se perde calada no fluxo já fechado
+		String falta = arq.PATH_COORD + "falta/";
+		arq.PATH_COORD = falta;
+		assertThrows(RuntimeException.class, () -> arq.escreveArquivo("pontos.txt", "9,9,9,9,\n"));
+		assertThrows(RuntimeException.class, () -> arq.escreveArquivoPontos(falta + "pontos.txt", "9,9,9,9,\n"));
 	}
 
 	@Test
@@ -183,11 +190,21 @@ public class RegrasTest {
 	}
 
 	@Test
-	public void carregarSemArquivoAvisa() {
+	public void carregarSemPastaOuArquivoVazioAvisa() throws Exception {
+		// coordenadas é um arquivo, e não uma pasta: a lista fica vazia
+		File coordenadas = Ajuda.pasta();
+		coordenadas.delete();
+		coordenadas.createNewFile();
 		Activity_Ler_GeoTxt a = abre();
+		assertEquals(0, a.spn_arquivo.getCount());
 		clica(raiz(a), "Arquivo");
 		clica(a.panel, "Carregar");
 		assertEquals("Arquivo inválido", toast());
 		assertTrue(a.poligonoOriginal.isEmpty());
+
+		coordenadas.delete();
+		Activity_Ler_GeoTxt b = abreCom("vazio.txt");
+		assertEquals("Arquivo inválido", toast());
+		assertTrue(b.poligonoOriginal.isEmpty());
 	}
 }
