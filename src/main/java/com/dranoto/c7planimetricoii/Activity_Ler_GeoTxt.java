@@ -148,10 +148,8 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	 */
 	public void listPontos() {
         AlertDialog.Builder d = new AlertDialog.Builder(this);
-        List<String> elements = new ArrayList<String>();
         final String[] elementos = new String[poligonoOriginal.size()];
         for(int i=0; i < poligonoOriginal.size(); i++){
-        	elements.add(poligonoOriginal.get(i).codigo);	
         	elementos[i] = poligonoOriginal.get(i).codigo;       	
         }
 

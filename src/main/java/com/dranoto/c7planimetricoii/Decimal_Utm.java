@@ -70,22 +70,18 @@ public class Decimal_Utm {
 		double pi = 3.141592653589793;
 		double semenor = 6356752.31425; // Semi-eixo menor
 		double semaior = 6378137.00000; // Semi-eixo maior
-		double ysr = n;
-		double xsr = e;		
-		double lop = longitude_decimal;		
-		// e.g. lop -51 gives 129 / 6 + 1 = 22.5, cast to zone 22, and mc = (180 - 132 + 3) * -1 =
-		// -51.
-		int fu =  (int) ((180 - abs(lop)) / 6 + 1);	
-		double mc= (180 - (fu * 6) + 3) * (-1);
-		int	MCFUSO = (int) mc;
+		// e.g. longitude_decimal -51 gives 129 / 6 + 1 = 22.5, cast to zone 22, and MCFUSO = (180 -
+		// 132 + 3) * -1 = -51.
+		int fu =  (int) ((180 - abs(longitude_decimal)) / 6 + 1);	
+		int	MCFUSO = (180 - (fu * 6) + 3) * (-1);
 		double d  = sqrt(pow(semaior, 2)-pow(semenor,2)) / semaior; // Primeira excentricidade
 		double segexcen = sqrt(pow(semaior,2)-pow(semenor,2)) / semenor;// Segunda excentricidade
 		double quad2ex = pow(segexcen,2); // Quadrado da segunda excentricidade
 		double rpc = pow(semaior,2) / semenor; // Raio polar de curvatura
 		double d1 = (semaior - semenor) / semaior; // Primeiro achatamento
-		double co_X = xsr - 500000;
+		double co_X = e - 500000;
 		// The false northing is always removed, so n is read as a southern-hemisphere northing.
-		double co_Y =  ysr - 10000000;
+		double co_Y =  n - 10000000;
 		// Starting latitude in radians for the series below; it is refined at the end and
 		// converted to degrees.
 		double lat20 = co_Y / 6363651.2449104;

@@ -49,10 +49,9 @@ public class SpinnerClass {
 			ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context,
 					android.R.layout.simple_spinner_dropdown_item, files);
 			
-			ArrayAdapter<String> spinnerArrayAdapter = arrayAdapter;
-			spinnerArrayAdapter
+			arrayAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			return spinnerArrayAdapter;
+			return arrayAdapter;
 	}
 
 	// preenche spinner com nome e ID a partir de tabelas existentes no banco de
@@ -77,12 +76,11 @@ public class SpinnerClass {
 		SpinAdapter adapter = new SpinAdapter(context,
 				android.R.layout.simple_spinner_dropdown_item, itens);
 
-		ArrayAdapter<ItensSpinner> spinnerArrayAdapter = adapter;
-		spinnerArrayAdapter
+		adapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// Rows were already copied into itens, so closing the database leaves the adapter usable.
 		db.close();
-		spn.setAdapter(spinnerArrayAdapter);
+		spn.setAdapter(adapter);
 		return spn;
 	}	
 }
