@@ -1,5 +1,6 @@
 package com.dranoto.c7planimetricoii;
 
+import static java.lang.Math.PI;
 import static java.lang.Math.abs;
 import static java.lang.Math.atan;
 import static java.lang.Math.cos;
@@ -15,7 +16,7 @@ public class Decimal_Utm {
 	// metodo converter dd para utm
 	public double[] converter(double latitude_DD, double longitude_DD){// latitude e longitude em graus decimais
 		double[] SR	 = new double[2];
-		// pi is cut to 10 digits here, while utmDecimal uses the full double value.
+		// pi is cut to 10 digits here, while utmDecimal uses the full double value, PI.
 		double pi = 3.141592654;
 		// Ellipsoid semi-axes in metres; 6378137 is the WGS84 semi-major axis.
 		double semenor = 6356752.31425; // Semi-eixo menor
@@ -67,7 +68,6 @@ public class Decimal_Utm {
 	}// Fim metodo converter dd
 
 	public double[] utmDecimal(double e, double n, double longitude_decimal){
-		double pi = 3.141592653589793;
 		double semenor = 6356752.31425; // Semi-eixo menor
 		double semaior = 6378137.00000; // Semi-eixo maior
 		// e.g. longitude_decimal -51 gives 129 / 6 + 1 = 22.5, cast to zone 22, and MCFUSO = (180 -
@@ -88,7 +88,7 @@ public class Decimal_Utm {
 			
 		// meridiano central (radianos)
 			
-		double d2=(MCFUSO * pi / 180);
+		double d2=(MCFUSO * PI / 180);
 			
 		/* conversao de utm para decimal */
 			
@@ -112,10 +112,10 @@ public class Decimal_Utm {
 		double sinhe = (pow(2.718281828459 , cfe_e)- pow(2.718281828459,-1 * cfe_e)) / 2;
 		double deltalon = atan( sinhe / cos(cfe_n));
 		double cfe_t = atan(cos(deltalon) * tan(cfe_n));
-		double lon20 = ((180 * deltalon / pi) +  MCFUSO);
+		double lon20 = ((180 * deltalon / PI) +  MCFUSO);
 		double par_B = 1 + (pow(cos(lat20), 2) * quad2ex)- (1.5 * quad2ex * sin(lat20) * cos(lat20) *(cfe_t - lat20));
 		lat20 = lat20 + par_B * (cfe_t - lat20);
-		lat20 = (180 * lat20) / pi;
+		lat20 = (180 * lat20) / PI;
 			
 		double[] SR = new double[2];
 		// Same order as converter: SR[0] latitude, SR[1] longitude, both in degrees.

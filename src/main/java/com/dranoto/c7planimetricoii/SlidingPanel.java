@@ -24,7 +24,7 @@ public class SlidingPanel extends LinearLayout {
 		// recycled right after reading.
 		TypedArray styled = ctxt.obtainStyledAttributes(attrs,
 				R.styleable.SlidingPanel, 0, 0);
-		speed = styled.getInt(R.styleable.SlidingPanel_speed, 300);
+		speed = styled.getInt(R.styleable.SlidingPanel_speed, speed);
 		styled.recycle();
 
 		fadeOut = AnimationUtils.loadAnimation(ctxt, R.anim.fade);
