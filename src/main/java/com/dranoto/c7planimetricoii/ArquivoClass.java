@@ -29,12 +29,12 @@ public class ArquivoClass {
 	
 	
 	/**
-	 * Reads a text file in caminho named texto, one point per line: lat dd, lon dd, N utm, E utm,
+	 * Reads a text file in caminho named nome_arquivo, one point per line: lat dd, lon dd, N utm, E utm,
 	 * each followed by a comma. A line with only four values and no trailing comma throws at the
 	 * last indexOf. Any exception stops reading and returns the points parsed so far, so a missing
 	 * file gives an empty list.
 	 */
-	public List <GeoPointTXT> lerArquivo(String caminho, String texto) {
+	public List <GeoPointTXT> lerArquivo(String caminho, String nome_arquivo) {
 
 		// INICIO LEITURA DD
 		// cada linha: latitude dd, longitude dd, N utm, E utm, ...
@@ -43,7 +43,7 @@ public class ArquivoClass {
 		try {
 			int j = 0;
 			
-			this.br = new BufferedReader(new FileReader(caminho + "/" + texto));
+			this.br = new BufferedReader(new FileReader(caminho + "/" + nome_arquivo));
 			while (true) {
 				
 				

@@ -21,11 +21,11 @@ public class Decimal_Utm {
 		// Ellipsoid semi-axes in metres; 6378137 is the WGS84 semi-major axis.
 		double semenor = 6356752.31425; // Semi-eixo menor
 		double semaior = 6378137.00000; // Semi-eixo maior
-		double d = (sqrt(pow(semaior, 2)-pow(semenor,2)) / semaior); // Primeira excentricidade
+		double priexcen = (sqrt(pow(semaior, 2)-pow(semenor,2)) / semaior); // Primeira excentricidade
 		double segexcen = sqrt(pow(semaior,2)-pow(semenor,2)) / semenor;// Segunda excentricidade
 		double quad2ex = pow(segexcen,2); // Quadrado da segunda excentricidade
 		double rpc = pow(semaior,2) / semenor; // Raio polar de curvatura
-		double d1 = (semaior - semenor) / semaior; // Primeiro achatamento
+		double achatamento = (semaior - semenor) / semaior; // Primeiro achatamento
 		double laprad = (latitude_DD * pi) / 180; // Lat em radianos
 		double lonrad = (longitude_DD* pi) / 180; // Lon em radianos
 		// Zone from longitude, e.g. -51 gives -8.5 + 31 = 22.5, cast to 22. The cast truncates
@@ -74,11 +74,11 @@ public class Decimal_Utm {
 		// 132 + 3) * -1 = -51.
 		int fu =  (int) ((180 - abs(longitude_decimal)) / 6 + 1);	
 		int	MCFUSO = (180 - (fu * 6) + 3) * (-1);
-		double d  = sqrt(pow(semaior, 2)-pow(semenor,2)) / semaior; // Primeira excentricidade
+		double priexcen = sqrt(pow(semaior, 2)-pow(semenor,2)) / semaior; // Primeira excentricidade
 		double segexcen = sqrt(pow(semaior,2)-pow(semenor,2)) / semenor;// Segunda excentricidade
 		double quad2ex = pow(segexcen,2); // Quadrado da segunda excentricidade
 		double rpc = pow(semaior,2) / semenor; // Raio polar de curvatura
-		double d1 = (semaior - semenor) / semaior; // Primeiro achatamento
+		double achatamento = (semaior - semenor) / semaior; // Primeiro achatamento
 		double co_X = e - 500000;
 		// The false northing is always removed, so n is read as a southern-hemisphere northing.
 		double co_Y =  n - 10000000;
@@ -88,7 +88,7 @@ public class Decimal_Utm {
 			
 		// meridiano central (radianos)
 			
-		double d2=(MCFUSO * PI / 180);
+		double mcrad=(MCFUSO * PI / 180);
 			
 		/* conversao de utm para decimal */
 			

@@ -15,21 +15,21 @@ public class GeoPointTXT {
 	public int cor;
 	public String codigo;
 	
-	public GeoPointTXT(double lat, double llong, double e2, double n2, String nome ){
+	public GeoPointTXT(double lat, double llong, double e, double n, String nome ){
 		this.latitude 	= lat;
 		this.longitude 	= llong;
-		this.e 			= e2;
-		this.n 			= n2;
+		this.e 			= e;
+		this.n 			= n;
 		this.codigo 	= nome;
 		// Points without an explicit colour draw blue.
 		this.cor = Color.BLUE;
 	}	
 
-	public GeoPointTXT(double lat, double llong, double e2, double n2, String nome, int cor ){
+	public GeoPointTXT(double lat, double llong, double e, double n, String nome, int cor ){
 		this.latitude 	= lat;
 		this.longitude 	= llong;
-		this.e 			= e2;
-		this.n 			= n2;
+		this.e 			= e;
+		this.n 			= n;
 		this.codigo 	= nome;
 		this.cor = cor;
 	}	

@@ -20,7 +20,7 @@ public class PointOverlay  extends Overlay {
 	Point point;
 	Projection projection;
 	RectF rectf;
-	private List<GeoPointTXT> geoPoint;	
+	private List<GeoPointTXT> pontos;	
 	public int cor = Color.BLUE;
 	public int raio = 3;
 
@@ -32,20 +32,20 @@ public class PointOverlay  extends Overlay {
 	public void draw(Canvas canvas, MapView mapView, boolean shadow) { 
 
 		// Skips the shadow pass; no list set means nothing is drawn.
-		if (shadow || geoPoint == null) {
+		if (shadow || pontos == null) {
 			return;
 		}
 		point = new Point();
 		projection = mapView.getProjection();
 
-		for(int i=0; i<geoPoint.size(); i++) {
+		for(int i=0; i<pontos.size(); i++) {
 
-			p.setColor(geoPoint.get(i).cor);
+			p.setColor(pontos.get(i).cor);
 			// GeoPoint takes microdegrees, e.g. -29.7 becomes -29700000; the cast truncates.
-			projection.toPixels(new GeoPoint((int)(geoPoint.get(i).latitude*1000000),(int)(geoPoint.get(i).longitude*1000000)), point);
+			projection.toPixels(new GeoPoint((int)(pontos.get(i).latitude*1000000),(int)(pontos.get(i).longitude*1000000)), point);
 			rectf = new RectF(point.x-raio, point.y-raio, point.x+raio, point.y+raio);
 			canvas.drawOval(rectf, p);
-			canvas.drawText(String.valueOf(geoPoint.get(i).codigo),point.x+4, point.y,p);
+			canvas.drawText(String.valueOf(pontos.get(i).codigo),point.x+4, point.y,p);
 		
 			}
 	} 
@@ -58,11 +58,11 @@ public class PointOverlay  extends Overlay {
 
 	 public void setGeoPoint(List<GeoPointTXT> polygon) {
 		 // Keeps the caller's list reference.
-		 geoPoint = polygon; 
+		 pontos = polygon; 
 	 }
 	 
 	 public void setGeoPoint(List<GeoPointTXT> polygon, int cor, int raio) {
-		 geoPoint = polygon; 
+		 pontos = polygon; 
 		this.cor = cor;
 		this.raio = raio;
 	 }
