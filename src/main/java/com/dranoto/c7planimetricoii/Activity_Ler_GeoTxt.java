@@ -571,9 +571,9 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 				for (int i = 0; i < novoPoligono.size(); i++) {
 					// Entries are 1-based point numbers stored as strings.
 					int indice = Integer.parseInt(novoPoligono.get(i)) - 1;
-					double[] dois = conversor.converter(poligonoOriginal.get(indice).latitude,	poligonoOriginal.get(indice).longitude);
-					vetor_lat[i] = dois[0];
-					vetor_lng[i] = dois[1];
+					double[] utm = conversor.converter(poligonoOriginal.get(indice).latitude,	poligonoOriginal.get(indice).longitude);
+					vetor_lat[i] = utm[0];
+					vetor_lng[i] = utm[1];
 				}
 								
 				for (int j = 0; j < novoPoligono.size()-1; j++) {
@@ -637,7 +637,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 		}
 		try {
 
-			double a_divir = Double.parseDouble(edt_area_a_dividir.getText().toString().trim());
+			double a_dividir = Double.parseDouble(edt_area_a_dividir.getText().toString().trim());
 			double a_extra = Double.parseDouble(edt_area_extra.getText().toString().trim());
 			int vi = Integer.parseInt(edt_vert_inicial.getText().toString().trim()) - 1;
 			int vf = Integer.parseInt(edt_vert_final.getText().toString().trim()) - 1;
@@ -646,7 +646,7 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			int nps = poligonoOriginal.size();
 			
 
-			double am = a_divir - a_extra;
+			double am = a_dividir - a_extra;
 			double fm;
 			// When vi > vf the run of vertices wraps past the last vertex back to the first.
 			// Otherwise only vi..vf is summed. Each term is e_i·n_{i+1} − n_i·e_{i+1}.
@@ -1003,13 +1003,13 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			// gives "10º 45' 0.00''".
 			double graus = (ain * 180) / Math.PI;
 
-			double a1 = (graus - (int) graus) * 60;
-			int a2 = (int) a1;
-			double a3 = (a1 - (int) a1) * 60;
-			int a3int = (((int)(a3 *10000))/10000); 
-			int a3k = ((int)(((a3 - (int)a3))*100));
+			double minutos = (graus - (int) graus) * 60;
+			int minutos_int = (int) minutos;
+			double segundos = (minutos - (int) minutos) * 60;
+			int segundos_int = (((int)(segundos *10000))/10000); 
+			int centesimos = ((int)(((segundos - (int)segundos))*100));
 			
-			return 	String.valueOf((int)graus) + "º " + String.valueOf(a2) + "' " + String.valueOf(a3int) + "." + String.format("%02d", a3k) + "''";
+			return 	String.valueOf((int)graus) + "º " + String.valueOf(minutos_int) + "' " + String.valueOf(segundos_int) + "." + String.format("%02d", centesimos) + "''";
 				
 
 	}
@@ -1020,30 +1020,30 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 	 * A zero difference counts as positive in the quadrant tests.
 	 */
 	public double orientacao(int pontoA, int pontoB) {
-		double azk = 0;
-		double ddv = poligonoOriginal.get(pontoB).e - poligonoOriginal.get(pontoA).e;
-		// The offset keeps ddv/ddk finite when both points share the same n.
-		double ddk = poligonoOriginal.get(pontoB).n - poligonoOriginal.get(pontoA).n + 0.00001;
+		double azimute = 0;
+		double delta_e = poligonoOriginal.get(pontoB).e - poligonoOriginal.get(pontoA).e;
+		// The offset keeps delta_e/delta_n finite when both points share the same n.
+		double delta_n = poligonoOriginal.get(pontoB).n - poligonoOriginal.get(pontoA).n + 0.00001;
 
-		double wtr = Math.abs(Math.atan(ddv / ddk) * 180 / Math.PI);
+		double rumo = Math.abs(Math.atan(delta_e / delta_n) * 180 / Math.PI);
 
-		if (ddv == Math.abs(ddv) && ddk == Math.abs(ddk)) {
-			azk = wtr;
+		if (delta_e == Math.abs(delta_e) && delta_n == Math.abs(delta_n)) {
+			azimute = rumo;
 		}
 
-		if (ddv == Math.abs(ddv) && ddk != Math.abs(ddk)) {
-			azk = 180 - wtr;
+		if (delta_e == Math.abs(delta_e) && delta_n != Math.abs(delta_n)) {
+			azimute = 180 - rumo;
 		}
 
-		if (ddv != Math.abs(ddv) && ddk != Math.abs(ddk)) {
-			azk = 180 + wtr;
+		if (delta_e != Math.abs(delta_e) && delta_n != Math.abs(delta_n)) {
+			azimute = 180 + rumo;
 		}
 
-		if (ddv != Math.abs(ddv) && ddk == Math.abs(ddk)) {
-			azk = 360 - wtr;
+		if (delta_e != Math.abs(delta_e) && delta_n == Math.abs(delta_n)) {
+			azimute = 360 - rumo;
 		}
 
-		return azk;
+		return azimute;
 	}
 	
 	public void pos_planimetrica_voltar(View v) {
@@ -1062,11 +1062,11 @@ public class Activity_Ler_GeoTxt extends MapActivity implements LocationListener
 			double dist = Double.parseDouble(edt_pos_plan_dist.getText().toString().trim());
 			
 			
-			double azk = orientacao(A, B);
-			azk = (Math.PI*azk)/180;			
+			double azimute = orientacao(A, B);
+			azimute = (Math.PI*azimute)/180;			
 			
-			double px = Math.sin(azk)*dist;	
-			double py = Math.cos(azk)*dist;
+			double px = Math.sin(azimute)*dist;	
+			double py = Math.cos(azimute)*dist;
 			
 			double ep = poligonoOriginal.get(A).e + px;
 			double np = poligonoOriginal.get(A).n + py;	
